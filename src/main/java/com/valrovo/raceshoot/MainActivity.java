@@ -31,8 +31,6 @@ public class MainActivity extends UnityPlayerActivity {
         _currentActivity = this;
 
         Init360SDK(_currentActivity);
-
-        UpHeroInfo();
     }
 
     @Override
@@ -45,8 +43,8 @@ public class MainActivity extends UnityPlayerActivity {
 
 
     void Init360SDK(final Activity _Activity) {
-        // Posting defers init to a later main-loop turn, so it runs after onCreate returns, which
-        // is after UpHeroInfo.
+        // Posting defers init to a later main-loop turn, after onCreate returns; the role report
+        // follows init there, so the SDK is ready for it.
         Handler handle = new Handler(Looper.getMainLooper());
         handle.post(new Runnable() {
 
@@ -54,6 +52,7 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 Matrix.init(_Activity);
+                UpHeroInfo();
 
             }
         });

@@ -29,15 +29,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchReportsRoleThenStartsSdkAndDestroyShutsItDown() {
+    public void launchStartsSdkThenReportsRoleAndDestroyShutsItDown() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         String role = "enterServer userid  1 1 僵尸战记1区 0 1 无帮派 {}\n";
-        assertEquals(role, log("Matrix"));
+        assertEquals("", log("Matrix"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(role + "init\n", log("Matrix"));
+        assertEquals("init\n" + role, log("Matrix"));
         controller.destroy();
-        assertEquals(role + "init\ndestroy\n", log("Matrix"));
+        assertEquals("init\n" + role + "destroy\n", log("Matrix"));
     }
 
     @Test
