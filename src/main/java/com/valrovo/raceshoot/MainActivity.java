@@ -45,8 +45,7 @@ public class MainActivity extends UnityPlayerActivity {
     void Init360SDK(final Activity _Activity) {
         // Posting defers init to a later main-loop turn, after onCreate returns; the role report
         // follows init there, so the SDK is ready for it.
-        Handler handle = new Handler(Looper.getMainLooper());
-        handle.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 
             @Override
