@@ -78,9 +78,9 @@ public class MainActivity extends UnityPlayerActivity {
     {
         // 设置角色信息，根据游戏中的角色信息通过接口传入
         String _strEvent_Id = "enterServer";
-        String _strDRoleId = "userid";
+        String _strRoleId = "userid";
         String _strRoleName = "";
-        String _strRolrLeval = "1";
+        String _strRoleLevel = "1";
         String _strServerID = "1";
         String _strServerName = "僵尸战记1区";
         String _strBalance = "0";
@@ -91,7 +91,7 @@ public class MainActivity extends UnityPlayerActivity {
         //自定义字段， 可以根据游戏的需求进行填写
 
         //调用360数据统计接口
-        Matrix.statEvent(_strEvent_Id, _strDRoleId, _strRoleName, _strRolrLeval, _strServerID, _strServerName
+        Matrix.statEvent(_strEvent_Id, _strRoleId, _strRoleName, _strRoleLevel, _strServerID, _strServerName
                 , _strBalance, _strVipLevel, _strPartyName, _KV);
     }
 
